@@ -92,6 +92,7 @@ public class OtherView extends BaseView implements View.OnClickListener,LeftSlid
         more.setOnClickListener(this);
 
 		btn_menu_open.setOnClickListener(this);
+		main_slider_layout.setOnLeftSliderLayoutListener(this);
 
 		ViewGroup.LayoutParams lp = ll_group.getLayoutParams();
 		// The slide-out group takes two thirds of the screen width and the full height, e.g. 720
@@ -108,6 +109,7 @@ public class OtherView extends BaseView implements View.OnClickListener,LeftSlid
         setLayoutParams(comment, more.getLayoutParams());
         setLayoutParams(search, more.getLayoutParams());
         setLayoutParams(more, more.getLayoutParams());
+		loadNewWeatherInfo();
 	}
 
 	@Override

@@ -94,7 +94,7 @@ public class BananerItemAdapter extends TsouAdapter
         //data中没有要显示的图片，通过UIL去获取
         else
         {
-            ImageLoader.getInstance().displayImage("http://appserver.example/MobiSoftManage/upload/" + logo,
+            ImageLoader.getInstance().displayImage(TsouConfig.SERVER_URL + "upload/" + logo,
             		imageView, new SimpleImageLoadingListener(){
 
     					//下载完成后已经被显示到ImageView中了，这里只是将bitmap添到data中而已.

@@ -1,0 +1,7 @@
+package tsou.lib.activity;
+
+import android.app.Activity;
+
+public class MainSearchActivity extends Activity
+{
+}

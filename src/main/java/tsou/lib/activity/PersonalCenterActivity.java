@@ -1,0 +1,7 @@
+package tsou.lib.activity;
+
+import android.app.Activity;
+
+public class PersonalCenterActivity extends Activity
+{
+}

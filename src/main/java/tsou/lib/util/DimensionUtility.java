@@ -1,0 +1,11 @@
+package tsou.lib.util;
+
+import android.content.Context;
+
+public class DimensionUtility
+{
+    public static int dip2px(Context context, float dip)
+    {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
