@@ -10,6 +10,7 @@ import org.junit.Test;
 import tsou.activity.zwlijiang.ui.R;
 import tsou.lib.activity.AppStart;
 import tsou.lib.config.StaticConstant;
+import tsou.view.OtherView;
 import tsou.widget.ADLayout;
 
 public class AppStartTest extends RunningApp {
@@ -25,5 +26,17 @@ public class AppStartTest extends RunningApp {
 		waitUntil(() -> ((ViewGroup) ad.getADPointLayout()).getChildCount() == 2);
 		assertEquals("Spring festival in the Old Town", ((TextView) ad.getChildAt(1)).getText().toString());
 		assertEquals(StaticConstant.sWidth / 2, ad.getLayoutParams().height);
+	}
+
+	@Test
+	public void bannerWithoutServerKeepsItsSize() throws Exception {
+		AppStart app = startApp();
+		server.stop();
+		OtherView view = new OtherView(app);
+		final ADLayout ad = (ADLayout) view.getView().findViewById(R.id.ad);
+		view.typeAD();
+		waitUntil(() -> ad.getLayoutParams().height == StaticConstant.sWidth / 2);
+		assertEquals(StaticConstant.sWidth, ad.getLayoutParams().width);
+		assertEquals(0, ((ViewGroup) ad.getADPointLayout()).getChildCount());
 	}
 }
