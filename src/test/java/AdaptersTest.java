@@ -39,6 +39,7 @@ import tsou.lib.bean.NewsListBean;
 import tsou.lib.config.StaticConstant;
 import tsou.lib.config.TsouConfig;
 import tsou.lib.config.TypeConstant;
+import tsou.widget.ADLayout;
 
 public class AdaptersTest extends RunningApp {
 
@@ -71,6 +72,8 @@ public class AdaptersTest extends RunningApp {
 		cache.put("banner2.png", new SoftReference<Bitmap>(cached));
 		BananerItemAdapter adapter = new BananerItemAdapter(app, ads, cache);
 		assertEquals(Integer.MAX_VALUE, adapter.getCount());
+		assertEquals(0, new BananerItemAdapter(app, new ArrayList<ADBean>()).getCount());
+		new ADLayout(app, null).setData(new ArrayList<ADBean>());
 
 		ImageView shown = (ImageView) adapter.getView(3, null, null);
 		assertSame(cached, ((BitmapDrawable) shown.getDrawable()).getBitmap());

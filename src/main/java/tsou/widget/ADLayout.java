@@ -60,7 +60,9 @@ public class ADLayout extends FrameLayout implements AdapterView.OnItemSelectedL
 		}
 		mGallery.setAdapter(new BananerItemAdapter(getContext(), data));
 		// Starts in the middle, at the first banner, so it can move both ways
-		mGallery.setSelection(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % data.size());
+		if (!data.isEmpty()) {
+			mGallery.setSelection(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % data.size());
+		}
 	}
 
 	@Override

@@ -49,8 +49,8 @@ public class BananerItemAdapter extends TsouAdapter
     
     @Override
     public int getCount() {
-        // Effectively endless, positions wrap around the data in getView
-        return Integer.MAX_VALUE;
+        // Effectively endless, positions wrap around the data in getView. An empty list has no views
+        return mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
     
     @SuppressWarnings("unchecked")
@@ -79,8 +79,7 @@ public class BananerItemAdapter extends TsouAdapter
         final XImageView imageView = (XImageView)convertView;
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         
-        // Maps the huge position back onto the list. With 3 banners, position 7 shows index 1. An
-        // empty list throws ArithmeticException here.
+        // Maps the huge position back onto the list. With 3 banners, position 7 shows index 1.
         int pos = position % mData.size();
         final String logo = getItem(pos).getLogo();
         final SoftReference<Bitmap> softReference = data.get(logo);
@@ -89,6 +88,8 @@ public class BananerItemAdapter extends TsouAdapter
         if(softReference != null && softReference.get() != null && (! softReference.get()
 				.isRecycled()))
 		{
+			// A recycled view may still be loading another banner, which would later replace this one
+			ImageLoader.getInstance().cancelDisplayTask(imageView);
 			imageView.setImageBitmap(softReference.get());
 		}
         //data中没有要显示的图片，通过UIL去获取

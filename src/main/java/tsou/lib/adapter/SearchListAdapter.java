@@ -97,8 +97,6 @@ public class SearchListAdapter extends TsouAdapter<TsouBean>
             myView.setBackgroundResource(bgResId);
         }
         TsouBean searchBean = mData.get(position);
-        // Any other TsouBean subclass leaves title and date untouched, so a recycled row keeps the
-        // previous row's text.
         if (searchBean instanceof NewsListBean)
         {
             holder.title.setText(((NewsListBean)searchBean).getTitle());
@@ -110,15 +108,21 @@ public class SearchListAdapter extends TsouAdapter<TsouBean>
             String tel = ((ImageListBean)searchBean).getTel();
             String address = ((ImageListBean)searchBean).getAddress();
             // Regtime is shown only when both tel and address are null or empty. If only one is
-            // set, both lines are still shown, and a null one is concatenated as the text "null".
+            // set, both lines are still shown, a null one as empty.
             if (TextUtils.isEmpty(tel) && TextUtils.isEmpty(address))
             {
                 holder.date.setText(((ImageListBean)searchBean).getRegtime());
             }
             else
             {
-                holder.date.setText("电话: " + tel + "\n地址: " + address);
+                holder.date.setText("电话: " + (tel == null ? "" : tel) + "\n地址: " + (address == null ? "" : address));
             }
+        }
+        else
+        {
+            // A recycled row must not keep the previous row's text
+            holder.title.setText("");
+            holder.date.setText("");
         }
         
         return convertView;
