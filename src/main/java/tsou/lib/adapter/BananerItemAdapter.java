@@ -60,9 +60,9 @@ public class BananerItemAdapter extends TsouAdapter
         if(convertView == null)
         {
         	convertView = new XImageView(mContext);
-        	// -1 is MATCH_PARENT. The width is then set to sWidth, and some APP_CID values
+        	// The width is set to sWidth, and some APP_CID values
         	// override it. For example, with sWidth 720, APP_CID 1355 gives 540 x 360.
-        	Gallery.LayoutParams params = new Gallery.LayoutParams(-1, -1);
+        	Gallery.LayoutParams params = new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.width = StaticConstant.sWidth;
         	if(TsouConfig.APP_CID.equals("1355"))
         	{

@@ -25,10 +25,10 @@ public class CommentsAdapter extends TsouAdapter<MyCommentsBean>
 
     
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Both branches cast the recycled view's tag to their own holder type. mTypeID must stay
         // the same while views are recycled, or the cast fails with ClassCastException.
-        return TypeConstant.ID_0.equals(mTypeID) ? getView0(position, convertView, arg2) : getView1(position, convertView, arg2);
+        return TypeConstant.ID_0.equals(mTypeID) ? getMyCommentsView(position, convertView, parent) : getMessageView(position, convertView, parent);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class CommentsAdapter extends TsouAdapter<MyCommentsBean>
     {
     }
     
-    private View getView0(int position, View convertView, ViewGroup parent)
+    private View getMyCommentsView(int position, View convertView, ViewGroup parent)
     {
         HolderView holder;
         if (convertView == null)
@@ -72,7 +72,7 @@ public class CommentsAdapter extends TsouAdapter<MyCommentsBean>
 	        convertView.setOnClickListener(new View.OnClickListener()
 	        {
 	            @Override
-	            public void onClick(View arg0)
+	            public void onClick(View v)
 	            {
 	                Skip skip = new Skip(mContext);
 	                skip.skipToContentActivity(bean.getType(), "", bean);
@@ -83,12 +83,12 @@ public class CommentsAdapter extends TsouAdapter<MyCommentsBean>
         return convertView;
     }
     
-    private View getView1(int position, View convertView, ViewGroup parent)
+    private View getMessageView(int position, View convertView, ViewGroup parent)
     {
-        HolderView1 holder;
+        MessageHolderView holder;
         if (convertView == null)
         {
-            holder = new HolderView1();
+            holder = new MessageHolderView();
             convertView = View.inflate(mContext, R.layout.mainmessage_list_item, null);
             if (holder.date == null)
             {
@@ -106,11 +106,10 @@ public class CommentsAdapter extends TsouAdapter<MyCommentsBean>
         }
         else
         {
-            holder = (HolderView1) convertView.getTag();
+            holder = (MessageHolderView) convertView.getTag();
         }
         
-        String tilteStr = mData.get(position).getContent();
-        holder.title.setText(tilteStr);
+        holder.title.setText(mData.get(position).getContent());
         // A null or empty uid clears the text, so a recycled row does not keep the previous uid.
         // Note the date view shows the uid plus a fixed suffix, and the nickname view shows
         // regtime.
@@ -135,7 +134,7 @@ public class CommentsAdapter extends TsouAdapter<MyCommentsBean>
         public TextView date;
     }
     
-    class HolderView1
+    class MessageHolderView
     {
         public TextView date;
         public TextView title;

@@ -28,7 +28,7 @@ public class MyCommentsAdapter extends TsouAdapter<MyCommentsBean>
      * Same binding as the ID_0 layout in CommentsAdapter.
      */
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         HolderView holder;
         if (convertView == null)
@@ -60,7 +60,7 @@ public class MyCommentsAdapter extends TsouAdapter<MyCommentsBean>
 	        convertView.setOnClickListener(new View.OnClickListener()
 	        {
 	            @Override
-	            public void onClick(View arg0)
+	            public void onClick(View v)
 	            {
 	                Skip skip = new Skip(mContext);
 	                skip.skipToContentActivity(bean.getType(), "", bean);

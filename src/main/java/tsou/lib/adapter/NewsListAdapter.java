@@ -23,7 +23,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean>
 	}
 	
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		HolderView holder;
 		if (convertView == null)
@@ -41,7 +41,6 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean>
 			holder = (HolderView) convertView.getTag();
 		}
 
-		mData.size();
 		
 		if (HelpClass.isEqual(mType, TsouConfig.LISTVIEW_HAS_ICON_TYPE_ARRAY))
 		{

@@ -30,7 +30,7 @@ public class SearchListAdapter extends TsouAdapter<TsouBean>
     }
     
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         HolderView holder;
         if (convertView == null)
@@ -48,7 +48,6 @@ public class SearchListAdapter extends TsouAdapter<TsouBean>
             holder = (HolderView) convertView.getTag();
         }
         
-        mData.size();
         if (HelpClass.isEqual(mType, TsouConfig.LISTVIEW_HAS_ICON_TYPE_ARRAY))
         {
             // mTypeID must be a numeric index into ICON_ARRAY. A parse failure or an out-of-range
