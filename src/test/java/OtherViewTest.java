@@ -139,7 +139,7 @@ public class OtherViewTest extends RunningApp {
 		metro.getChildAt(1).performClick();
 		assertEquals("Jade Dragon Snow Mountain", shadowOf(app).getNextStartedActivity().getStringExtra("title"));
 
-		View cell = view.new GridAdapter0<ChannelBean>(app, channels).getView(2, null, null);
+		View cell = view.new FourColumnGridAdapter<ChannelBean>(app, channels).getView(2, null, null);
 		View image = cell.findViewById(R.id.item_image);
 		assertEquals(StaticConstant.sWidth / 4 - 7, image.getLayoutParams().width);
 		assertEquals(StaticConstant.sHeight / 8, image.getLayoutParams().height);

@@ -58,7 +58,7 @@ public class OtherView extends BaseView implements View.OnClickListener,LeftSlid
 
 	private LeftSliderLayout main_slider_layout;
 	private Button btn_menu_open;
-	private List<ChannelBean> chanelArr;
+	private List<ChannelBean> channelList;
 	private String type;
 
 	public OtherView(Context context) {
@@ -195,7 +195,7 @@ public class OtherView extends BaseView implements View.OnClickListener,LeftSlid
 		super.onClick(v);
 	}
 
-	public boolean dss() 
+	public boolean hasUserId() 
 	{
 		// userId must not be null here, because equals is called on it.
 		if(AppShareData.userId.equals(""))
@@ -216,10 +216,10 @@ public class OtherView extends BaseView implements View.OnClickListener,LeftSlid
 	protected void onDataAttached(AsyncResult<? extends TsouBean> result) throws Exception {
 		// The list is cast without a check and must hold ChannelBean items; msg is used as the
 		// grid type, and the banner is requested before the grid is built.
-		chanelArr = (List<ChannelBean>) result.list;
+		channelList = (List<ChannelBean>) result.list;
 		type=result.msg;
 		typeAD();
-		typeGrid(type,chanelArr);
+		typeGrid(type,channelList);
 	}
 
 
@@ -253,7 +253,7 @@ public class OtherView extends BaseView implements View.OnClickListener,LeftSlid
 			
 			// Rows are recycled, so the image URL is set on every bind, not only when the row is
 			// first inflated.
-			viewHolder.imageView.setImageURL(((ChannelBean)getItem(position)).getLogo());
+			viewHolder.imageView.setImageURL(getItem(position).getLogo());
 			
 			// The listener is replaced on each bind so that it reads the row's current position
 			// and not the one from an earlier use.
@@ -261,7 +261,7 @@ public class OtherView extends BaseView implements View.OnClickListener,LeftSlid
 				
 				@Override
 				public void onClick(View v) {
-					ChannelBean bean = (ChannelBean) getItem(position);
+					ChannelBean bean = getItem(position);
 					new Skip(mContext).skipToListActivity(bean);
 				}
 			});
@@ -271,10 +271,10 @@ public class OtherView extends BaseView implements View.OnClickListener,LeftSlid
 
 	}
 	
-	public class GridAdapter0<T extends ChannelBean> extends TsouAdapter<T> {
+	public class FourColumnGridAdapter<T extends ChannelBean> extends TsouAdapter<T> {
 		private LayoutInflater inflater;
 
-		public GridAdapter0(Context context, List<T> ds) {
+		public FourColumnGridAdapter(Context context, List<T> ds) {
 			super(context, ds);
 			inflater = LayoutInflater.from(context);
 		}
@@ -297,12 +297,12 @@ public class OtherView extends BaseView implements View.OnClickListener,LeftSlid
 				convertView.setTag(viewHolder);
 			}else
 				viewHolder = (HolderView) convertView.getTag();
-			viewHolder.imageView.setImageURL(((ChannelBean)getItem(position)).getLogo());
+			viewHolder.imageView.setImageURL(getItem(position).getLogo());
 
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ChannelBean bean = (ChannelBean) getItem(position);
+					ChannelBean bean = getItem(position);
 					new Skip(mContext).skipToListActivity(bean);
 				}
 			});
@@ -382,7 +382,7 @@ public class OtherView extends BaseView implements View.OnClickListener,LeftSlid
 	{
 		MetroView mv = new MetroView(mContext);
 		AsyncResult<? extends TsouBean> ar = new AsyncResult<TsouBean>();
-	    ar.list = sArray(list);
+	    ar.list = copyList(list);
 		mv.setDataSource(ar);
 		View mView = mv.getView();
 		mView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));

@@ -76,7 +76,7 @@ public abstract class BaseView
     }
     
     @SuppressWarnings("rawtypes")
-    protected List sArray(List list)
+    protected List copyList(List list)
     {
         return new ArrayList(list);
     }
